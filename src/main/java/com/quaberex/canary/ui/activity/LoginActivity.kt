@@ -1,0 +1,54 @@
+package com.quaberex.canary.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Button
+import android.widget.EditText
+
+import com.quaberex.canary.MainActivity
+import com.quaberex.canary.R
+import com.quaberex.canary.showToast
+import com.quaberex.canary.util.ShareUtil
+
+class LoginActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!TextUtils.isEmpty(ShareUtil.userAccount)) {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        } else {
+            setContentView(R.layout.activity_login)
+            findViewById<Button>(R.id.b_login).setOnClickListener {
+                doLogin()
+            }
+        }
+    }
+
+    private fun doLogin() {
+        val accountEditText = findViewById<EditText>(R.id.et_account)
+        val account = accountEditText.text.toString()
+        val passWordEditText = findViewById<EditText>(R.id.et_passWord)
+        val passWord = passWordEditText.text.toString()
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(passWord)) {
+            showToast(this, "输入信息有误")
+            return
+        }
+        // The first login stores the entered credentials as the account
+        if (TextUtils.isEmpty(ShareUtil.userAccount)) {
+            ShareUtil.userAccount = account
+            ShareUtil.userPassWord = passWord
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        } else if (TextUtils.equals(account, ShareUtil.userAccount) && TextUtils.equals(passWord, ShareUtil.userPassWord)) {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        } else {
+            showToast(this, "账号或者密码错误")
+        }
+
+
+    }
+}
