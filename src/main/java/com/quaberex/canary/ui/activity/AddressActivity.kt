@@ -21,10 +21,10 @@ class AddressActivity : Activity() {
             val addressEditText = findViewById<EditText>(R.id.et_address)
             val address = addressEditText.text.toString()
             if (TextUtils.isEmpty(address)) {
-                showToast(this, "地址不能为空")
+                showToast("地址不能为空")
             } else {
-                ShareUtil.userAddress = address
-                showToast(this, "地址保存成功")
+                ShareUtil.setUserAddress(address)
+                showToast("地址保存成功")
                 finish()
             }
         }

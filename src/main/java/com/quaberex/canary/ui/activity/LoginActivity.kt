@@ -16,7 +16,7 @@ class LoginActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!TextUtils.isEmpty(ShareUtil.userAccount)) {
+        if (!TextUtils.isEmpty(ShareUtil.getUserAccount())) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else {
@@ -33,20 +33,20 @@ class LoginActivity : Activity() {
         val passWordEditText = findViewById<EditText>(R.id.et_passWord)
         val passWord = passWordEditText.text.toString()
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(passWord)) {
-            showToast(this, "输入信息有误")
+            showToast("输入信息有误")
             return
         }
         // The first login stores the entered credentials as the account
-        if (TextUtils.isEmpty(ShareUtil.userAccount)) {
-            ShareUtil.userAccount = account
-            ShareUtil.userPassWord = passWord
+        if (TextUtils.isEmpty(ShareUtil.getUserAccount())) {
+            ShareUtil.setUserAccount(account)
+            ShareUtil.setUserPassWord(passWord)
             startActivity(Intent(this, MainActivity::class.java))
             finish()
-        } else if (TextUtils.equals(account, ShareUtil.userAccount) && TextUtils.equals(passWord, ShareUtil.userPassWord)) {
+        } else if (TextUtils.equals(account, ShareUtil.getUserAccount()) && TextUtils.equals(passWord, ShareUtil.getUserPassWord())) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else {
-            showToast(this, "账号或者密码错误")
+            showToast("账号或者密码错误")
         }
 
 

@@ -48,7 +48,7 @@ class ShopCartFragment : Fragment() {
         rvCar.adapter = myCarAdapter
 
         // Removing an item drops it from both the shown list and the shared cart
-        myCarAdapter.setItemDeleteClickListener {
+        myCarAdapter.itemDeleteClickListener = {
             goodList.removeAt(it)
             GoodUtil.goodList.removeAt(it)
             myCarAdapter.notifyItemRemoved(it)
