@@ -52,7 +52,7 @@ class ShopCartFragment : Fragment() {
             goodList.removeAt(it)
             GoodUtil.goodList.removeAt(it)
             myCarAdapter.notifyItemRemoved(it)
-            myCarAdapter.notifyItemChanged(it, myCarAdapter.itemCount - (it + 1))
+            myCarAdapter.notifyItemRangeChanged(it, myCarAdapter.itemCount - it)
             setPrice()
         }
     }
