@@ -30,8 +30,9 @@ fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle(
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-fun Activity.back() = (0 until findViewById<Toolbar>(R.id.toolBar).childCount)
-    .map { findViewById<Toolbar>(R.id.toolBar).getChildAt(it) }.first { it is ImageButton }.performClick()
+fun Activity.back() = findViewById<Toolbar>(R.id.toolBar).let { bar ->
+    (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+}
 
 fun login(account: String, passWord: String, screen: Activity = launch()): Activity {
     screen.type(R.id.et_account, account)
