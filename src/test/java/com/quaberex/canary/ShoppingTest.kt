@@ -91,6 +91,9 @@ class ShoppingTest {
         main.click(R.id.tv_shopCar)
         main.click(R.id.tv_buy)
         assertEquals("下单成功", lastToast())
+        // the bought goods leave the cart, so buying again records no second order of them
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.rc_car).adapter!!.itemCount)
+        main.click(R.id.tv_buy)
 
         main.click(R.id.tv_user)
         main.click(R.id.tv_order)

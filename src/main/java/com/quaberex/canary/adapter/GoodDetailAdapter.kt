@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.quaberex.canary.R
 import android.view.View
@@ -26,7 +26,7 @@ class GoodDetailAdapter(private val contentList : List<Int>) : RecyclerView.Adap
     override fun onBindViewHolder(holder: GoodDetailAdapter.ViewHolder, position: Int) {
         // The row height is sized from the image's aspect ratio, so the full image shows at the
         // view's width.
-        Glide.with(holder.ivIntroduce.context).load(contentList[position]).into(object : SimpleTarget<Drawable>() {
+        Glide.with(holder.ivIntroduce.context).load(contentList[position]).into(object : ViewTarget<ImageView, Drawable>(holder.ivIntroduce) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val imgWidth = resource.intrinsicWidth.toFloat()
                 val imgHeight = resource.intrinsicHeight.toFloat()

@@ -37,6 +37,10 @@ class ShopCartFragment : Fragment() {
 
         this.view!!.findViewById<TextView>(R.id.tv_buy).setOnClickListener {
             GoodUtil.setBuyGoodList(goodList)
+            GoodUtil.goodList.clear()
+            goodList.clear()
+            myCarAdapter.notifyDataSetChanged()
+            setPrice()
             showToast("下单成功")
         }
     }
