@@ -24,7 +24,7 @@ class ShoppingTest {
     @Before
     fun setUp() {
         GoodUtil.goodList.clear()
-        GoodUtil.getButGoodList().clear()
+        GoodUtil.getBuyGoodList().clear()
         main = loggedIn()
         goods = (main.findViewById<RecyclerView>(R.id.rv_goods).adapter as MyGoodsAdapter).goods
     }

@@ -15,7 +15,7 @@ object GoodUtil {
         this.buyList.addAll(buyList)
     }
 
-    fun getButGoodList(): ArrayList<GoodVo> {
+    fun getBuyGoodList(): ArrayList<GoodVo> {
         return buyList
     }
 }

@@ -28,7 +28,7 @@ class MyOrderActivity : Activity() {
         }
 
         findViewById<RecyclerView>(R.id.rvContent).apply {
-            this.adapter = MyOrderAdapter(GoodUtil.getButGoodList())
+            this.adapter = MyOrderAdapter(GoodUtil.getBuyGoodList())
         }
     }
 
