@@ -26,8 +26,7 @@ class MainActivity : AppCompatActivity() {
         initMenuListener()
         initPageView()
         // Highlights the first tab to match the pager's initial page 0.
-        val view = findViewById<TextView>(R.id.tv_good)
-        setSelectView(view, 0)
+        setSelectView(findViewById(R.id.tv_good), 0)
     }
 
 
@@ -54,15 +53,13 @@ class MainActivity : AppCompatActivity() {
         }
         view.setTextColor(ContextCompat.getColor(this, R.color.text_select))
 
-        val pager = findViewById<ViewPager>(R.id.vp_content)
-        pager.currentItem = pos
+        findViewById<ViewPager>(R.id.vp_content).currentItem = pos
         oldSelectView = view
     }
 
 
     private fun initPageView() {
-        val pager = findViewById<ViewPager>(R.id.vp_content)
-        pager.adapter = PageAdapter(supportFragmentManager, getFragmentList())
+        findViewById<ViewPager>(R.id.vp_content).adapter = PageAdapter(supportFragmentManager, getFragmentList())
         findViewById<ViewPager>(R.id.vp_content).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

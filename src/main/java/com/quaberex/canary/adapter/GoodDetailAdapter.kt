@@ -34,8 +34,7 @@ class GoodDetailAdapter(private val contentList : List<Int>) : RecyclerView.Adap
                 var ivWidth = holder.ivIntroduce.width.toFloat()
                 // The width is 0 before the view has been laid out, so the screen width stands in.
                 if (ivWidth == 0f){
-                    val resources = holder.ivIntroduce.resources
-                    ivWidth = resources.displayMetrics.widthPixels.toFloat()
+                    ivWidth = holder.ivIntroduce.resources.displayMetrics.widthPixels.toFloat()
                 }
                 // For a 600x300 image on a 1080-pixel-wide view, the height is 1080 * (300 / 600)
                 // = 540.

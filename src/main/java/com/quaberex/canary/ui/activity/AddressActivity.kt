@@ -18,8 +18,7 @@ class AddressActivity : Activity() {
         setContentView(R.layout.activity_address)
 
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-            val addressEditText = findViewById<EditText>(R.id.et_address)
-            val address = addressEditText.text.toString()
+            val address = findViewById<EditText>(R.id.et_address).text.toString()
             if (TextUtils.isEmpty(address)) {
                 showToast("地址不能为空")
             } else {

@@ -28,10 +28,8 @@ class LoginActivity : Activity() {
     }
 
     private fun doLogin() {
-        val accountEditText = findViewById<EditText>(R.id.et_account)
-        val account = accountEditText.text.toString()
-        val passWordEditText = findViewById<EditText>(R.id.et_passWord)
-        val passWord = passWordEditText.text.toString()
+        val account = findViewById<EditText>(R.id.et_account).text.toString()
+        val passWord = findViewById<EditText>(R.id.et_passWord).text.toString()
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(passWord)) {
             showToast("输入信息有误")
             return
