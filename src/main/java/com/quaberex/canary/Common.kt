@@ -33,6 +33,6 @@ fun ImageView.show(imageUrl: String) {
 /**
  * This overload takes a resource id rather than a URL.
  */
-fun ImageView.show(imageUrl: Int) {
-    Glide.with(this).load(imageUrl).into(this)
+fun ImageView.show(imageRes: Int) {
+    Glide.with(this).load(imageRes).into(this)
 }
