@@ -59,8 +59,9 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun initPageView() {
-        findViewById<ViewPager>(R.id.vp_content).adapter = PageAdapter(supportFragmentManager, getFragmentList())
-        findViewById<ViewPager>(R.id.vp_content).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val pager = findViewById<ViewPager>(R.id.vp_content)
+        pager.adapter = PageAdapter(supportFragmentManager, getFragmentList())
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
